@@ -92,9 +92,9 @@ public class SPLASH extends Activity implements TextToSpeech.OnInitListener {
 	public void onInit(int initStatus) {
 
 		if (initStatus == TextToSpeech.SUCCESS) {
-			// US English is set only when reported exactly LANG_AVAILABLE; otherwise the engine
-			// default stays.
-			if (myTTS.isLanguageAvailable(Locale.US) == TextToSpeech.LANG_AVAILABLE)
+			// US English is set whenever the engine has it (any answer from LANG_AVAILABLE up);
+			// otherwise the engine default stays.
+			if (myTTS.isLanguageAvailable(Locale.US) >= TextToSpeech.LANG_AVAILABLE)
 				myTTS.setLanguage(Locale.US);
 		} else if (initStatus == TextToSpeech.ERROR) {
 			Toast.makeText(this, "Sorry! Text To Speech failed...",

@@ -101,15 +101,9 @@ public class AppTest {
 	}
 
 	@Test
-	public void mainActionOpensMainScreen() throws Exception {
+	public void mainActionOpensMainWhoseAboutUsOpensContentWhoseBackReturnsToMain() throws Exception {
 		Activity main = open(new Intent(MAIN_ACTION));
 		assertTrue(main instanceof PronunciationmadeeasyActivity);
-		assertNotNull(main.findViewById(R.id.AboutUs));
-	}
-
-	@Test
-	public void aboutUsOpensContentWhoseBackReturnsToMain() throws Exception {
-		Activity main = open(new Intent(MAIN_ACTION));
 		main.findViewById(R.id.AboutUs).performClick();
 		Activity content = open(shadowOf(main).getNextStartedActivity());
 		assertTrue(content instanceof CONTENT);

@@ -48,13 +48,16 @@ public class SPLASH extends Activity implements TextToSpeech.OnInitListener {
 
 				} finally {
 
-					// In finally, so the main screen opens even if the sleep is interrupted.
-					Intent i = new Intent(
-							"sampleuser.pronunciation.PronunciationmadeeasyActivity");
+					// In finally, so the main screen opens even if the sleep is interrupted,
+					// unless the user has already left the splash (back).
+					if (!isFinishing()) {
+						Intent i = new Intent(
+								"sampleuser.pronunciation.PronunciationmadeeasyActivity");
 
-					finish();
-					startActivity(i);
-					speakWords("Welcome to my application: made by Alex Carter");
+						finish();
+						startActivity(i);
+						speakWords("Welcome to my application: made by Alex Carter");
+					}
 
 				}
 
@@ -86,6 +89,13 @@ public class SPLASH extends Activity implements TextToSpeech.OnInitListener {
 				startActivity(installTTSIntent);
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (myTTS != null)
+			myTTS.shutdown();
+		super.onDestroy();
 	}
 
 	@Override

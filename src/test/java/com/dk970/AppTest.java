@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,24 +36,32 @@ public class AppTest {
 
 	/** Starts the activity that the given intent resolves to, as the phone would. */
 	@SuppressWarnings("unchecked")
-	<T extends Activity> T open(Intent intent) throws Exception {
+	<T extends Activity> ActivityController<T> open(Intent intent) throws Exception {
 		String name = context.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
 		Class<T> type = (Class<T>) Class.forName(name);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
 	}
 
 	/** Launches SPLASH from the launcher and answers its voice-data check. */
-	SPLASH splashAnswered(int checkResult) throws Exception {
-		SPLASH splash = open(context.getPackageManager().getLaunchIntentForPackage("com.dk970"));
-		Intent check = shadowOf(splash).getNextStartedActivity();
+	ActivityController<SPLASH> splashAnswered(int checkResult) throws Exception {
+		ActivityController<SPLASH> splash = open(
+				context.getPackageManager().getLaunchIntentForPackage("com.dk970"));
+		Intent check = shadowOf(splash.get()).getNextStartedActivity();
 		assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
-		shadowOf(splash).receiveResult(check, checkResult, null);
+		shadowOf(splash.get()).receiveResult(check, checkResult, null);
 		return splash;
 	}
 
 	@Test
 	public void launchChecksVoiceDataSpeaksWelcomeAndOpensMainAfterFiveSeconds() throws Exception {
-		SPLASH splash = splashAnswered(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
+		// A splash that the user leaves by back opens nothing, and its speech engine is released.
+		ActivityController<SPLASH> left = splashAnswered(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
+		TextToSpeech leftSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		left.get().onBackPressed();
+		left.pause().stop().destroy();
+		assertTrue(shadowOf(leftSpeech).isShutdown());
+
+		SPLASH splash = splashAnswered(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS).get();
 		shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener()
 				.onInit(TextToSpeech.SUCCESS);
 		long start = System.currentTimeMillis();
@@ -68,11 +77,12 @@ public class AppTest {
 		Thread.sleep(200);
 		assertEquals("Welcome to my application: made by Alex Carter",
 				shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
+		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 
 	@Test
 	public void failedVoiceDataCheckStartsInstall() throws Exception {
-		SPLASH splash = splashAnswered(TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL);
+		SPLASH splash = splashAnswered(TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL).get();
 		assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA,
 				shadowOf(splash).getNextStartedActivity().getAction());
 		assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
@@ -102,13 +112,13 @@ public class AppTest {
 
 	@Test
 	public void mainActionOpensMainWhoseAboutUsOpensContentWhoseBackReturnsToMain() throws Exception {
-		Activity main = open(new Intent(MAIN_ACTION));
+		Activity main = open(new Intent(MAIN_ACTION)).get();
 		assertTrue(main instanceof PronunciationmadeeasyActivity);
 		main.findViewById(R.id.AboutUs).performClick();
-		Activity content = open(shadowOf(main).getNextStartedActivity());
+		Activity content = open(shadowOf(main).getNextStartedActivity()).get();
 		assertTrue(content instanceof CONTENT);
 		content.findViewById(R.id.contentBack).performClick();
-		Activity back = open(shadowOf(content).getNextStartedActivity());
+		Activity back = open(shadowOf(content).getNextStartedActivity()).get();
 		assertTrue(back instanceof PronunciationmadeeasyActivity);
 	}
 

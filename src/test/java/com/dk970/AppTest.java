@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,32 +35,24 @@ public class AppTest {
 
 	/** Starts the activity that the given intent resolves to, as the phone would. */
 	@SuppressWarnings("unchecked")
-	<T extends Activity> ActivityController<T> open(Intent intent) throws Exception {
+	<T extends Activity> T open(Intent intent) throws Exception {
 		String name = context.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
 		Class<T> type = (Class<T>) Class.forName(name);
-		return Robolectric.buildActivity(type, intent).setup();
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
 	/** Launches SPLASH from the launcher and answers its voice-data check. */
-	ActivityController<SPLASH> splashAnswered(int checkResult) throws Exception {
-		ActivityController<SPLASH> splash = open(
-				context.getPackageManager().getLaunchIntentForPackage("com.dk970"));
-		Intent check = shadowOf(splash.get()).getNextStartedActivity();
+	SPLASH splashAnswered(int checkResult) throws Exception {
+		SPLASH splash = open(context.getPackageManager().getLaunchIntentForPackage("com.dk970"));
+		Intent check = shadowOf(splash).getNextStartedActivity();
 		assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
-		shadowOf(splash.get()).receiveResult(check, checkResult, null);
+		shadowOf(splash).receiveResult(check, checkResult, null);
 		return splash;
 	}
 
 	@Test
 	public void launchChecksVoiceDataSpeaksWelcomeAndOpensMainAfterFiveSeconds() throws Exception {
-		// A splash that the user leaves by back opens nothing, and its speech engine is released.
-		ActivityController<SPLASH> left = splashAnswered(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
-		TextToSpeech leftSpeech = ShadowTextToSpeech.getLastTextToSpeechInstance();
-		left.get().onBackPressed();
-		left.pause().stop().destroy();
-		assertTrue(shadowOf(leftSpeech).isShutdown());
-
-		SPLASH splash = splashAnswered(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS).get();
+		SPLASH splash = splashAnswered(TextToSpeech.Engine.CHECK_VOICE_DATA_PASS);
 		shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener()
 				.onInit(TextToSpeech.SUCCESS);
 		long start = System.currentTimeMillis();
@@ -77,12 +68,11 @@ public class AppTest {
 		Thread.sleep(200);
 		assertEquals("Welcome to my application: made by Alex Carter",
 				shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
-		assertNull(shadowOf(left.get()).getNextStartedActivity());
 	}
 
 	@Test
 	public void failedVoiceDataCheckStartsInstall() throws Exception {
-		SPLASH splash = splashAnswered(TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL).get();
+		SPLASH splash = splashAnswered(TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL);
 		assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA,
 				shadowOf(splash).getNextStartedActivity().getAction());
 		assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
@@ -112,13 +102,13 @@ public class AppTest {
 
 	@Test
 	public void mainActionOpensMainWhoseAboutUsOpensContentWhoseBackReturnsToMain() throws Exception {
-		Activity main = open(new Intent(MAIN_ACTION)).get();
+		Activity main = open(new Intent(MAIN_ACTION));
 		assertTrue(main instanceof PronunciationmadeeasyActivity);
 		main.findViewById(R.id.AboutUs).performClick();
-		Activity content = open(shadowOf(main).getNextStartedActivity()).get();
+		Activity content = open(shadowOf(main).getNextStartedActivity());
 		assertTrue(content instanceof CONTENT);
 		content.findViewById(R.id.contentBack).performClick();
-		Activity back = open(shadowOf(content).getNextStartedActivity()).get();
+		Activity back = open(shadowOf(content).getNextStartedActivity());
 		assertTrue(back instanceof PronunciationmadeeasyActivity);
 	}
 

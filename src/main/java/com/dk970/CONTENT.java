@@ -19,7 +19,7 @@ public class CONTENT extends Activity {
 	private void addButtonListener() {
 
 		// Must run after setContentView, otherwise findViewById returns null.
-		btnContent=(ImageButton) findViewById(R.id.contentBack);
+		btnContent=findViewById(R.id.contentBack);
 
 		btnContent.setOnClickListener(new View.OnClickListener() {
 

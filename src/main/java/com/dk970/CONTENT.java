@@ -27,8 +27,7 @@ public class CONTENT extends Activity {
 			public void onClick(View v) {
 				// Implicit intent: some activity must declare this action, or startActivity
 				// throws.
-				Intent x =new Intent("sampleuser.pronunciation.PronunciationmadeeasyActivity");
-				startActivity(x);
+				startActivity(new Intent("sampleuser.pronunciation.PronunciationmadeeasyActivity"));
 			}
 		});
 	}

@@ -51,11 +51,8 @@ public class SPLASH extends Activity implements TextToSpeech.OnInitListener {
 					// In finally, so the main screen opens even if the sleep is interrupted,
 					// unless the user has already left the splash (back).
 					if (!isFinishing()) {
-						Intent i = new Intent(
-								"sampleuser.pronunciation.PronunciationmadeeasyActivity");
-
 						finish();
-						startActivity(i);
+						startActivity(new Intent("sampleuser.pronunciation.PronunciationmadeeasyActivity"));
 						speakWords("Welcome to my application: made by Alex Carter");
 					}
 

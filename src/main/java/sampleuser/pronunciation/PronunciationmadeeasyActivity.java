@@ -26,8 +26,7 @@ public class PronunciationmadeeasyActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent x =new Intent("com.dk970.CONTENT");
-				startActivity(x);
+				startActivity(new Intent("com.dk970.CONTENT"));
 			}
 		});
 	}
